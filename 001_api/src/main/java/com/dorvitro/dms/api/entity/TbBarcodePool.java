@@ -18,56 +18,24 @@ public class TbBarcodePool {
     private String bottleScanEncryptCode;
     private String bottleInputEncryptCode;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getBarEncryptCode() {
-        return barEncryptCode;
-    }
-
     public void setBarEncryptCode(String barEncryptCode) {
         this.barEncryptCode = barEncryptCode;
-    }
-
-    public String getBarEncryptInputCode() {
-        return barEncryptInputCode;
     }
 
     public void setBarEncryptInputCode(String barEncryptInputCode) {
         this.barEncryptInputCode = barEncryptInputCode;
     }
 
-    public String getBoxScanEncryptCode() {
-        return boxScanEncryptCode;
-    }
-
     public void setBoxScanEncryptCode(String boxScanEncryptCode) {
         this.boxScanEncryptCode = boxScanEncryptCode;
-    }
-
-    public String getBoxInputEncryptCode() {
-        return boxInputEncryptCode;
     }
 
     public void setBoxInputEncryptCode(String boxInputEncryptCode) {
         this.boxInputEncryptCode = boxInputEncryptCode;
     }
 
-    public String getBottleScanEncryptCode() {
-        return bottleScanEncryptCode;
-    }
-
     public void setBottleScanEncryptCode(String bottleScanEncryptCode) {
         this.bottleScanEncryptCode = bottleScanEncryptCode;
-    }
-
-    public String getBottleInputEncryptCode() {
-        return bottleInputEncryptCode;
     }
 
     public void setBottleInputEncryptCode(String bottleInputEncryptCode) {
