@@ -12,8 +12,15 @@ import com.dorvitro.dms.api.rpc.IGeneratorCodeService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,6 +66,20 @@ class EncoderAndGeneratorTest {
         redisTemplate.getConnectionFactory().getConnection().hDel("generatorCodeSjfDms".getBytes(), type.formatMarkByte());
         assertEquals("P1000", generatorCodeService.generatorCodeByType(type));
         assertEquals("P1001", generatorCodeService.generatorCodeByType(type));
+    }
+
+    @Test
+    void generatesDistinctCodesWhenRequestsMeetANewCounter() throws Exception {
+        Constants.CodeType type = Constants.CodeType.P;
+        redisTemplate.getConnectionFactory().getConnection().hDel("generatorCodeSjfDms".getBytes(), type.formatMarkByte());
+        Callable<String> request = () -> generatorCodeService.generatorCodeByType(type);
+        ExecutorService pool = Executors.newFixedThreadPool(12);
+        Set<String> codes = new HashSet<>();
+        for (Future<String> code : pool.invokeAll(Collections.nCopies(12, request))) {
+            codes.add(code.get());
+        }
+        pool.shutdown();
+        assertThat(codes).hasSize(12).contains("P1000");
     }
 
     @Test

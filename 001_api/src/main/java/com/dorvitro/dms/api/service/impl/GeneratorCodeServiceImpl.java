@@ -31,9 +31,9 @@ public class GeneratorCodeServiceImpl implements IGeneratorCodeService {
         try {
             redisConnection = redisTemplate.getConnectionFactory().getConnection();
             // first code of a type starts at its interval start, later ones are incremented in the redis hash
-            if (!redisConnection.hExists(HASH_KEY,codeType.formatMarkByte())) {
-                // The value is stored as decimal text so that hIncrBy can add to it later.
-                redisConnection.hSet(HASH_KEY, codeType.formatMarkByte(), new String(String.valueOf(startInterVal)).getBytes());
+            // hSetNX sets the start only when the field is absent, so one request alone gets the start.
+            // The value is stored as decimal text so that hIncrBy can add to it later.
+            if (redisConnection.hSetNX(HASH_KEY, codeType.formatMarkByte(), new String(String.valueOf(startInterVal)).getBytes())) {
                 return codeType.getCode().concat(String.valueOf(startInterVal));
             } else {
               Long increLong =  redisConnection.hIncrBy(HASH_KEY, codeType.formatMarkByte(), 1L);
