@@ -20,9 +20,9 @@ public interface TbBarcodePoolMapper extends BaseMapper<TbBarcodePool> {
     boolean isBottleExist(String encryptCode);
     boolean isBarExist(String encryptCode);
 
-    List<BarcodeVo> selectByBoxcode(String scanCode);
-    List<BarcodeVo> selectByVaseEncryptCode(String vaseCode);
+    List<BarcodeVo> selectByBarEncryptCode(String scanCode);
+    List<BarcodeVo> selectByBottleEncryptCode(String bottleCode);
     List<BarcodeVo> selectByBoxEncryptCode(String boxCode);
-    List<BarcodeVo> selectByBottleInputEncryptCode(String vaseCode);
+    List<BarcodeVo> selectByBottleInputEncryptCode(String bottleCode);
     List<BarcodeVo> selectByBoxInputEncryptCode(String boxCode);
 }

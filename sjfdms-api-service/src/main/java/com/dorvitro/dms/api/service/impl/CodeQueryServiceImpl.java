@@ -36,7 +36,7 @@ public class CodeQueryServiceImpl implements ICodeQueryService {
         try {
             String encode = iEncoderService.getEncryptCode(barScanCode);
             LOG.info("查询条码orgstr={},encodestr={}", barScanCode, encode);
-            barcodeVos = tbBarcodePoolMapper.selectByBoxcode(encode);
+            barcodeVos = tbBarcodePoolMapper.selectByBarEncryptCode(encode);
             if (null == decode || "".equals(decode)) {
                 for (BarcodeVo vo : barcodeVos) {
                     // The bar scan code is the caller's own input, not decoded from the row.
@@ -84,7 +84,7 @@ public class CodeQueryServiceImpl implements ICodeQueryService {
         List<BarcodeVo> barcodeVos = new ArrayList<>();
         try {
             String encode = iEncoderService.getEncryptCode(bottleCode);
-            barcodeVos = tbBarcodePoolMapper.selectByVaseEncryptCode(encode);
+            barcodeVos = tbBarcodePoolMapper.selectByBottleEncryptCode(encode);
             if (null == decode || "".equals(decode)) {
                 for (BarcodeVo vo : barcodeVos) {
                     vo.setBarScanCode(iEncoderService.getDecodeStr(vo.getBarEncryptCode()));
