@@ -26,18 +26,18 @@ public class GeneratorCodeServiceImpl implements IGeneratorCodeService {
      * failure ends in the RuntimeException below, and the connection is closed either way.
      */
     public String generatorCodeByType(Constants.CodeType codeType) {
-        Long startInterVal = codeType.getIntervalType().getCodeInterval().getStartInterval();
+        Long startInterval = codeType.getIntervalType().getCodeInterval().getStartInterval();
         RedisConnection redisConnection = null;
         try {
             redisConnection = redisTemplate.getConnectionFactory().getConnection();
             // first code of a type starts at its interval start, later ones are incremented in the redis hash
             // hSetNX sets the start only when the field is absent, so one request alone gets the start.
             // The value is stored as decimal text so that hIncrBy can add to it later.
-            if (redisConnection.hSetNX(HASH_KEY, codeType.formatMarkByte(), new String(String.valueOf(startInterVal)).getBytes())) {
-                return codeType.getCode().concat(String.valueOf(startInterVal));
+            if (redisConnection.hSetNX(HASH_KEY, codeType.formatMarkByte(), String.valueOf(startInterval).getBytes())) {
+                return codeType.getCode().concat(String.valueOf(startInterval));
             } else {
-              Long increLong =  redisConnection.hIncrBy(HASH_KEY, codeType.formatMarkByte(), 1L);
-              return codeType.getCode().concat(String.valueOf(increLong));
+              Long counter =  redisConnection.hIncrBy(HASH_KEY, codeType.formatMarkByte(), 1L);
+              return codeType.getCode().concat(String.valueOf(counter));
             }
 
         } catch (Exception e) {
