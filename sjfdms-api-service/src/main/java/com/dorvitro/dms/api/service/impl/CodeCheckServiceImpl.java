@@ -44,11 +44,7 @@ public class CodeCheckServiceImpl implements ICodeCheckService {
             }else{
                 flag = tbBarcodePoolMapper.isBarExist(encode);
             }
-            if (!flag) {
-                return false;
-            } else {
-                return true;
-            }
+            return flag;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
