@@ -30,14 +30,14 @@ public class EncoderServiceImpl implements IEncoderService {
 	@Override
 	public String getEncryptCode(String orgStr) throws DmsEncodeException {
 		if (null != orgStr && !"".equals(orgStr)) {
-			String send = environment.getProperty("sjf.sjf_dms_secret_key");
+			String secretKey = environment.getProperty("sjf.sjf_dms_secret_key");
 
-            if (StringUtils.isEmpty(send)) {
-    			throw new DmsEncodeException("没有找到加密的key---->" + send);
+            if (StringUtils.isEmpty(secretKey)) {
+    			throw new DmsEncodeException("没有找到加密的key---->" + secretKey);
     		}
     		String str = null;
     		try {
-    			str = EncoderUtil.getInstance().encodeStr(orgStr, send);
+    			str = EncoderUtil.getInstance().encodeStr(orgStr, secretKey);
     			return str;
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -58,14 +58,14 @@ public class EncoderServiceImpl implements IEncoderService {
 	@Override
 	public String getDecodeStr(String encryptStr) throws DmsEncodeException {
 		if (null != encryptStr && !"".equals(encryptStr)) {
-			String send = environment.getProperty("sjf.sjf_dms_secret_key");
+			String secretKey = environment.getProperty("sjf.sjf_dms_secret_key");
 
-			if (StringUtils.isEmpty(send)) {
-    			throw new DmsEncodeException("没有找到加密的key---->" + send);
+			if (StringUtils.isEmpty(secretKey)) {
+    			throw new DmsEncodeException("没有找到加密的key---->" + secretKey);
     		}
     		String str = null;
     		try {
-    			str = EncoderUtil.getInstance().decodeStr(encryptStr, send);
+    			str = EncoderUtil.getInstance().decodeStr(encryptStr, secretKey);
     			return str;
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -90,15 +90,15 @@ public class EncoderServiceImpl implements IEncoderService {
 				throw new DmsEncodeException("加密异常,加密码list size不能大于(" + MAX_SIZE + ") orgStrs size(" + orgStrs.size() + ")");
 
 			}
-			String send = environment.getProperty("sjf.sjf_dms_secret_key");
+			String secretKey = environment.getProperty("sjf.sjf_dms_secret_key");
 
-			if (StringUtils.isEmpty(send)) {
-    			throw new DmsEncodeException("没有找到加密的key---->" + send);
+			if (StringUtils.isEmpty(secretKey)) {
+    			throw new DmsEncodeException("没有找到加密的key---->" + secretKey);
     		}
     		HashMap<String, String> map = new HashMap<>();
     		try {
     			for (String str : orgStrs) {
-    				map.put(str, EncoderUtil.getInstance().encodeStr(str, send));
+    				map.put(str, EncoderUtil.getInstance().encodeStr(str, secretKey));
     			}
     			return map;
     		} catch (Exception e) {
@@ -124,15 +124,15 @@ public class EncoderServiceImpl implements IEncoderService {
 				throw new DmsEncodeException("解密异常,解密码list size不能大于(" + MAX_SIZE + ") orgStrs size(" + encryptStrs.size() + ")");
 
 			}
-			String send = environment.getProperty("sjf.sjf_dms_secret_key");
+			String secretKey = environment.getProperty("sjf.sjf_dms_secret_key");
 
-			if (StringUtils.isEmpty(send)) {
-    			throw new DmsEncodeException("没有找到加密的key---->" + send);
+			if (StringUtils.isEmpty(secretKey)) {
+    			throw new DmsEncodeException("没有找到加密的key---->" + secretKey);
     		}
     		HashMap<String, String> map = new HashMap<>();
     		try {
     			for (String str : encryptStrs) {
-    				map.put(str, EncoderUtil.getInstance().decodeStr(str, send));
+    				map.put(str, EncoderUtil.getInstance().decodeStr(str, secretKey));
     			}
     			return map;
     		} catch (Exception e) {
